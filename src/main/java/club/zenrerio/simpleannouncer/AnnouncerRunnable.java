@@ -81,7 +81,7 @@ public class AnnouncerRunnable implements Runnable {
                 if (i == 0) {
                     componentBuilder.append(TextComponent.fromLegacyText(msg));
                 } else {
-                    componentBuilder.append(TextComponent.fromLegacyText(" " + msg));
+                    componentBuilder.append(TextComponent.fromLegacyText(" " + msg), ComponentBuilder.FormatRetention.FORMATTING);
                 }
             }
         }
