@@ -24,10 +24,11 @@ public final class Bukkit {
         new InputStreamReader(Bukkit.class.getResourceAsStream("/plugin.yml")));
     JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getString("main")).getConstructor().newInstance();
     plugin.onEnable();
+    Set<String> commands = yml.getConfigurationSection("commands").getKeys(false);
     BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
     for (String line = ""; !line.equals("stop"); line = console.ready() ? console.readLine() : "") {
       String[] words = line.split(" ");
-      if (yml.getConfigurationSection("commands").getKeys(false).contains(words[0])
+      if (commands.contains(words[0])
           && !plugin.getCommand(words[0]).execute(getConsoleSender(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
         System.out.println(yml.getString("commands." + words[0] + ".usage"));
       }
