@@ -31,8 +31,6 @@ public class AnnouncerRunnable implements Runnable {
         // load all the announcements
         this.announcements = plugin.getConfig().getStringList("announcements");
         currentIndex = 0;
-        // An empty announcements list leaves this at zero, and then run() throws:
-        // random.nextInt(0) fails, and get(0) is out of range.
         maxIndex = announcements.size();
         this.randEnabled = plugin.getConfig().getBoolean("random");
         this.random = new Random();
@@ -41,6 +39,9 @@ public class AnnouncerRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (maxIndex == 0) {
+            return;
+        }
 
         String message;
         if (randEnabled) {
@@ -59,8 +60,7 @@ public class AnnouncerRunnable implements Runnable {
         for (int i = 0; i < messageArgs.length; i++)
         {
             String msg = messageArgs[i];
-            // Color codes are translated word by word, and the translated text is also used as the
-            // click URL.
+            // Color codes are translated word by word, and stripped from the click URL.
             msg = ChatColor.translateAlternateColorCodes('&', msg);
             if (msg.contains("http")) {
 
@@ -74,7 +74,7 @@ public class AnnouncerRunnable implements Runnable {
 
                 // The click event goes only on the first component, so a colored link split into
                 // several parts is clickable only on its first part.
-                link[0].setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, msg));
+                link[0].setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, ChatColor.stripColor(msg)));
 
                 componentBuilder.append(link);
             } else {
