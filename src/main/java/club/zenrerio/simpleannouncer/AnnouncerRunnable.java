@@ -19,7 +19,6 @@ import org.bukkit.entity.Player;
  */
 public class AnnouncerRunnable implements Runnable {
 
-    private SimpleAnnouncer plugin;
     private int maxIndex;
     private int currentIndex;
     private final List<String> announcements;
